@@ -1,0 +1,132 @@
+package newyear.screens;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.dalvelia.happy.newyear.frames.Newyear_Pics_Activity;
+import com.dalvelia.happy.newyear.frames.R;
+import com.dalvelia.happy.newyear.frames.Year_SaveActivity;
+import com.safedk.android.utils.Logger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Click listener for the Save drawing confirmation dialog: positive saves the captured bitmap as a file under the app's
+ * files directory and opens Year_SaveActivity, negative cancels the dialog.
+ */
+public final class SaveDialogClickListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final ActivityButtonClickListener parent;
+
+    public SaveDialogClickListener(ActivityButtonClickListener listener, int which) {
+        this.which = which;
+        this.parent = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // which 0 is the dialog's Yes button; any other value cancels.
+        switch (which) {
+            case 0:
+            {
+                Newyear_Pics_Activity activity = parent.activity;
+                // editState 4 is set before capturing, so the state already reads as saved while
+                // the file is written.
+                activity.editState = 4;
+                activity.editorLayout.setDrawingCacheEnabled(true);
+                Newyear_Pics_Activity activityObj = parent.activity;
+                activityObj.editorLayout.buildDrawingCache(true);
+                activityObj.resultBitmap = Bitmap.createBitmap(activityObj.editorLayout.getDrawingCache());
+                activityObj.editorLayout.setDrawingCacheEnabled(false);
+                Newyear_Pics_Activity activity2 = activityObj;
+                activity2.animatedView.clearAnimation();
+                Bitmap bitmap = activity2.resultBitmap;
+                ByteArrayOutputStream
+                    byteArrayOutputStream =
+                    new ByteArrayOutputStream();
+                bitmap.compress(
+                    android.graphics.Bitmap.CompressFormat.JPEG,
+                    90,
+                    byteArrayOutputStream
+                );
+                String dirName = activity2.getString(R.string.app_name);
+                // Files go to app-internal storage in a folder named after app_name. mkdirs
+                // creates it on the first save.
+                File file = new File(activity2.getFilesDir(), dirName);
+                if (!file.exists()) file.mkdirs();
+                // The name comes from the current millisecond, so a second save in the same
+                // millisecond would reuse and overwrite the same file.
+                String fileName =
+                    (new StringBuilder()).append("IMG_").append(System.currentTimeMillis()).append(
+                        ".png"
+                    ).toString();
+                activity2.savedFile = new File(file, fileName);
+                try {
+                    file.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(activity2.savedFile);
+                    bitmap.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        fos
+                    );
+                    fos.write(byteArrayOutputStream.toByteArray());
+                    fos.flush();
+                    fos.close();
+                } catch (IOException iOException) {
+                }
+                String filePath = activity2.savedFile.getAbsolutePath();
+                Intent intent =
+                    new Intent(activity2, Year_SaveActivity.class);
+                // Both extras carry the same absolute path, so Year_SaveActivity can read either
+                // key.
+                intent.putExtra("imageUri", filePath);
+                intent.putExtra("path", filePath);
+                {
+                    Context ctx = activity2;
+                    Intent intent2 = intent;
+                    com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+                    if (intent2 != null) {
+                        ctx.startActivity(intent2);
+                    }
+                }
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity2, "Save Successfully", 0)
+                    .show();
+                // The interstitial is only tried after the save screen has been started. If
+                // initAppLovin does not yield a ready ad, none is shown.
+                MaxInterstitialAd interstitialAd = activity2.interstitialAd;
+                if (interstitialAd == null || !interstitialAd.isReady()) {
+                    activity2.initAppLovin();
+                    interstitialAd = activity2.interstitialAd;
+                    if (interstitialAd == null || !interstitialAd.isReady()) return;
+                }
+                activity2.interstitialAd.showAd();
+                break;
+            }
+
+            default:
+            {
+                // Cancel only dismisses the dialog. Nothing is captured or written.
+                dialog.cancel();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Logs the call, then starts the activity only when the intent is non-null.
+     */
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context ctx, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent != null) {
+            ctx.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package newyear.screens;
+
+import android.view.Gravity;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.dalvelia.happy.newyear.frames.Newyear_Pics_Splash_Screen;
+import com.dalvelia.happy.newyear.frames.R;
+
+/** Once the AppLovin SDK has initialized, creates and loads the splash screen's banner ad. */
+public final class SplashBannerInitListener implements AppLovinSdk.SdkInitializationListener {
+    public final Newyear_Pics_Splash_Screen splashScreen;
+
+    public SplashBannerInitListener(Newyear_Pics_Splash_Screen screen) {
+        this.splashScreen = screen;
+    }
+
+    @Override
+    public final void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
+        // The banner is created only after SDK initialization, so adView is null before this runs.
+        splashScreen.adView =
+            new MaxAdView(splashScreen.getResources().getString(R.string.lovin_banner),
+                splashScreen
+            );
+        splashScreen.adView.setListener(new EmptyBannerAdListener(4));
+
+        // -1 is MATCH_PARENT: full width, with the height taken from the banner_height dimension.
+        int w_ = -1;
+        int h_ = splashScreen.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
+            w_,
+            h_,
+            Gravity.BOTTOM
+        );
+        splashScreen.adView.setLayoutParams(params);
+
+        MaxAdView adView2 = splashScreen.adView;
+
+        // 0 is a fully transparent color, so the container shows through around the ad.
+        int background = 0;
+        adView2.setBackgroundColor(background);
+        ((LinearLayout) splashScreen.findViewById(R.id.adLayout)).addView(splashScreen.adView);
+        MaxAdView adView3 = splashScreen.adView;
+
+        // The banner is attached to adLayout before loadAd, so the ad has a parent view when it
+        // arrives.
+        adView3.loadAd();
+    }
+}
