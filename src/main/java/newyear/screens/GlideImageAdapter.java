@@ -1,7 +1,6 @@
 package newyear.screens;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +46,8 @@ public final class GlideImageAdapter extends RecyclerView.Adapter {
         if (con == null)
             throw new NullPointerException("You cannot start a load on a not yet attached View or a " + "Fragment where getActivity() returns null (which usually occurs when getActivity() " + "is called before the Fragment is attached or after the Fragment is destroyed).");
         // Load the image path into the item view as a drawable, with a half-size thumbnail
-        com.bumptech.glide.s_2 requestManager = com.bumptech.glide.b.a(con).g.b(con);
         // Each item must be a String file path.
         String path = (String) items.get(position);
-        new com.bumptech.glide.p_2(requestManager.c, requestManager, Drawable.class, requestManager.d)
-                .y(path).A(0.5F).w(holder.imageView);
+        com.bumptech.glide.Glide.with(con).load(path).thumbnail(0.5F).into(holder.imageView);
     }
 }

@@ -21,7 +21,7 @@ public final class MainInterstitialInitListener implements AppLovinSdk.SdkInitia
         // Replaces any interstitial already held by the activity. Until this runs, interstitialAd
         // may still be null, which the click handlers check for.
         activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.lovin_interstitial), activity);
-        activity.interstitialAd.setListener(new InterstitialAdListener(activity, 2));
+        activity.interstitialAd.setListener(new AdRetryListener(activity, 2));
         // Loading is asynchronous, so isReady stays false until the load completes.
         activity.interstitialAd.loadAd();
     }

@@ -38,8 +38,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // requestPermissions is asynchronous, so the check below still sees the old
                     // state. On a first click without permission nothing opens, and the user has
                     // to tap again after granting.
-                    if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.requiredPermissions)) {
-                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.requiredPermissions, 1);
+                    if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS)) {
+                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
                     }
 
                     boolean flag1 = !(androidx.core.content.ContextCompat.checkSelfPermission(
@@ -95,8 +95,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Same permission flow as option 0: the first click without permission only
                 // triggers the request.
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
-                    if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.requiredPermissions)) {
-                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.requiredPermissions, 1);
+                    if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS)) {
+                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
                     }
 
                     boolean flag1 = !(androidx.core.content.ContextCompat.checkSelfPermission(

@@ -1,0 +1,8 @@
+package imagesource;
+
+/** Where a picture is taken from. */
+public enum ImageSource {
+    CAMERA,
+    GALLERY,
+    BOTH
+}
