@@ -1,6 +1,5 @@
 package com.dalvelia.happy.newyear.frames;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
+import com.bumptech.glide.Glide;
 
 import newyear.screens.DeleteClickListener;
 import newyear.screens.DetailBannerInitListener;
@@ -74,7 +74,7 @@ public class Newyear_Pics_DetailActivity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             ImageView imageView = new ImageView(getContext());
-            imageView.setImageURI(Uri.fromFile(new File(getArguments().getString("image_url"))));
+            Glide.with(this).load(getArguments().getString("image_url")).into(imageView);
             return imageView;
         }
     }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's start in its host: the launcher activity, then after 5 s the main screen. */
+/** The app's start in its host: the launcher activity, after 5 s the main screen, 3 s later the review flow. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
@@ -26,7 +26,11 @@ public class AppStartTest {
         Intent next = Host.nextStarted();
         assertEquals(Newyear_Pics_MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        Activity main = Host.start(next);
+        Newyear_Pics_MainActivity main = Host.start(next);
         System.out.println("Screen: " + Host.describe(main));
+        // The Play Store's review flow opens 3 s after the main screen's start.
+        Host.settle(main);
+        Host.idle(3);
+        System.out.println("Screen: " + Host.describe(Host.start(Host.nextStarted())));
     }
 }

@@ -61,6 +61,7 @@ public class EditorTest {
 
     @Test
     public void saveIsRefusedBeforeAFrameThenWritesAPngAndTheSaveScreenSharesIt() throws Exception {
+        Host.resetFileProvider();
         Newyear_Pics_Activity editor = startEditor();
         editor.findViewById(R.id.save).performClick();
         assertEquals("Please Select Frame", ShadowToast.getTextOfLatestToast());

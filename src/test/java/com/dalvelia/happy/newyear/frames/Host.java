@@ -11,14 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import mediastore.MediaStoreStandIn;
 import playreview.ReviewRequester;
+import playservice.ServiceConnector;
 import playstore.ReviewServiceStandIn;
 
 /** Wires the stand-ins in as the host would, and reads what a screen shows. */
@@ -37,12 +42,26 @@ public final class Host {
                 new ComponentName(ReviewRequester.PLAY_STORE, "ReviewService"), new ReviewServiceStandIn(app()));
     }
 
+    /** FileProvider keeps each authority's roots in a static cache: drop the last test's data folder. */
+    public static void resetFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     public static MediaStoreStandIn installMediaStore() {
         return Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
     public static void idle(long seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Lets the review connector's thread and the main thread run until both are idle. */
+    public static void settle(Newyear_Pics_MainActivity main) {
+        ServiceConnector connector = ((ReviewRequester) main.reviewManager.d).connector;
+        for (int i = 0; i < 4; i++) {
+            if (connector != null) shadowOf(connector.getHandler().getLooper()).idle();
+            idle(0);
+        }
     }
 
     /** Starts the activity that the intent names, as the host does. */

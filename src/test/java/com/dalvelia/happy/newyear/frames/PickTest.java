@@ -101,6 +101,7 @@ public class PickTest {
 
     @Test
     public void theCameraWritesThroughTheFileProviderFile() throws Exception {
+        Host.resetFileProvider();
         pick = startPick();
         ImagePickerActivity picker = choose(R.id.lytCameraPick);
         Intent request = shadowOf(picker).getNextStartedActivityForResult().intent;

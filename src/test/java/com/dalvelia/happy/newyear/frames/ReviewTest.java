@@ -27,15 +27,6 @@ public class ReviewTest {
         return Robolectric.buildActivity(Newyear_Pics_MainActivity.class).setup().get();
     }
 
-    /** Lets the connector's thread and the main thread run until both are idle. */
-    private static void settle(Newyear_Pics_MainActivity main) {
-        ServiceConnector connector = ((ReviewRequester) main.reviewManager.d).connector;
-        for (int i = 0; i < 4; i++) {
-            shadowOf(connector.getHandler().getLooper()).idle();
-            Host.idle(0);
-        }
-    }
-
     private static String playLog() {
         StringBuilder out = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) out.append(item.msg).append('\n');
@@ -56,7 +47,7 @@ public class ReviewTest {
     public void infoArrivesAndTheFlowLaunchesThreeSecondsAfterTheStartThenTheServiceIsLetGo() {
         Host.installPlayStore();
         Newyear_Pics_MainActivity main = startMain();
-        settle(main);
+        Host.settle(main);
         assertNotNull(main.reviewInfo);
         assertEquals(1, shadowOf(Host.app()).getUnboundServiceConnections().size());
         Host.idle(2);
@@ -71,7 +62,7 @@ public class ReviewTest {
         Host.installPlayStore();
         shadowOf(Host.app()).declareActionUnbindable(ReviewRequester.BIND_ACTION);
         Newyear_Pics_MainActivity main = startMain();
-        settle(main);
+        Host.settle(main);
         assertNull(main.reviewInfo);
         assertTrue(playLog().contains("Failed to bind to the service."));
     }
