@@ -115,18 +115,24 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                     byteArrayOutputStream
                 );
                 // insertImage stores the bitmap in the shared MediaStore and returns its content
-                // URI as a string. The timestamp in the title keeps repeated shares distinct.
+                // URI as a string, or null when the insert fails, which shares nothing. The
+                // timestamp in the title keeps repeated shares distinct.
+                String insertedUri =
+                    android.provider.MediaStore.Images.Media.insertImage(
+                        activityInstance.getContentResolver(),
+                        activityInstance.resultBitmap,
+                        (new StringBuilder()).append("Title").append(System.currentTimeMillis())
+                            .toString(),
+                        null
+                    );
+                if (insertedUri == null) {
+                    Toast.makeText(activityInstance.context, "Share Failed", Toast.LENGTH_SHORT)
+                        .show();
+                    break;
+                }
                 shareIntent.putExtra(
                     android.content.Intent.EXTRA_STREAM,
-                    android.net.Uri.parse(
-                        android.provider.MediaStore.Images.Media.insertImage(
-                            activityInstance.getContentResolver(),
-                            activityInstance.resultBitmap,
-                            (new StringBuilder()).append("Title").append(System.currentTimeMillis())
-                                .toString(),
-                            null
-                        )
-                    )
+                    android.net.Uri.parse(insertedUri)
                 );
                 shareIntent.setType("text/plain");
                 shareIntent.setType("image/*");

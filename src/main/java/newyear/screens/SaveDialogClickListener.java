@@ -70,16 +70,18 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
                 activity2.savedFile = new File(file, fileName);
                 try {
                     file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(activity2.savedFile);
-                    bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        fos
-                    );
-                    fos.write(byteArrayOutputStream.toByteArray());
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(activity2.savedFile)) {
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            fos
+                        );
+                        fos.flush();
+                    }
                 } catch (IOException iOException) {
+                    // A failed write opens no save screen and claims no success.
+                    Toast.makeText(activity2, "Save Failed", 0).show();
+                    return;
                 }
                 String filePath = activity2.savedFile.getAbsolutePath();
                 Intent intent =

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_DetailActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_GalleryActivity;
@@ -34,10 +35,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // Shares a copy inserted into the media store under a unique "Title<millis>" name.
-                // The receiving app gets a content URI, not a file path.
-                shareIntent.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(MediaStore.Images.Media.insertImage(a.getContentResolver(), image,
-                                "Title" + System.currentTimeMillis(), null)));
+                // The receiving app gets a content URI, not a file path; a failed insert shares nothing.
+                String inserted = MediaStore.Images.Media.insertImage(a.getContentResolver(), image,
+                        "Title" + System.currentTimeMillis(), null);
+                if (inserted == null) {
+                    Toast.makeText(a, "Share Failed", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(inserted));
                 shareIntent.setType("text/plain");
                 shareIntent.setType("image/*");
                 String link = "New Year Photo Frame : \n" +

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import mediastore.MediaStoreStandIn;
@@ -59,6 +60,12 @@ public class EditorTest {
         }
     }
 
+    private static void confirmSave(Newyear_Pics_Activity editor) {
+        editor.findViewById(R.id.save).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+    }
+
     @Test
     public void saveIsRefusedBeforeAFrameThenWritesAPngAndTheSaveScreenSharesIt() throws Exception {
         Host.resetFileProvider();
@@ -70,13 +77,18 @@ public class EditorTest {
         chooseFrame(editor, 1);
         assertEquals(View.VISIBLE, editor.framesPanel.getVisibility());
         assertNotNull(editor.frameView.getDrawable());
-        editor.findViewById(R.id.save).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle(0);
+        File folder = new File(editor.getFilesDir(), editor.getString(R.string.app_name));
+        assertTrue(folder.createNewFile());  // a plain file where the folder goes: the write fails
+        confirmSave(editor);
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextStarted());
+        assertTrue(folder.delete());
+        confirmSave(editor);
 
-        File[] saved = new File(editor.getFilesDir(), editor.getString(R.string.app_name)).listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
-        assertEquals((byte) 0x89, Files.readAllBytes(saved[0].toPath())[0]);
+        String png = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(png.startsWith("\u0089PNG") && png.endsWith("IEND\u00aeB`\u0082"));  // one whole PNG
         Intent next = Host.nextStarted();
         assertEquals(Year_SaveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), next.getStringExtra("imageUri"));
@@ -91,13 +103,19 @@ public class EditorTest {
 
     @Test
     public void previewFillsThePreviewImageAndShareCarriesItThroughTheMediaStore() throws Exception {
-        MediaStoreStandIn mediaStore = Host.installMediaStore();
         Newyear_Pics_Activity editor = startEditor();
         chooseFrame(editor, 0);
         editor.findViewById(R.id.preview).performClick();
         assertEquals(View.VISIBLE, editor.previewImage.getVisibility());
         assertEquals(editor.editorLayout.getWidth(),
                 ((BitmapDrawable) editor.previewImage.getDrawable()).getBitmap().getWidth());
+        MediaStoreStandIn mediaStore = Host.installMediaStore();
+        File media = new File(editor.getCacheDir(), "media");
+        assertTrue(media.createNewFile());  // the media store can't write: the insert gives null
+        editor.findViewById(R.id.share).performClick();
+        assertEquals("Share Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextStarted());
+        assertTrue(media.delete());
 
         editor.findViewById(R.id.share).performClick();
         Uri shared = sharedPicture(Host.nextStarted());
