@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,16 @@ public class EditorTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    /** A plain file where the media store stand-in keeps its files: the insert gives null, share shows a toast. */
+    static void shareFailsWhileTheMediaStoreCannotWrite(Activity screen) throws IOException {
+        File media = new File(screen.getCacheDir(), "media");
+        assertTrue(media.createNewFile());
+        screen.findViewById(R.id.share).performClick();
+        assertEquals("Share Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextStarted());
+        assertTrue(media.delete());
     }
 
     static int size(Uri uri) throws IOException {
@@ -110,12 +121,7 @@ public class EditorTest {
         assertEquals(editor.editorLayout.getWidth(),
                 ((BitmapDrawable) editor.previewImage.getDrawable()).getBitmap().getWidth());
         MediaStoreStandIn mediaStore = Host.installMediaStore();
-        File media = new File(editor.getCacheDir(), "media");
-        assertTrue(media.createNewFile());  // the media store can't write: the insert gives null
-        editor.findViewById(R.id.share).performClick();
-        assertEquals("Share Failed", ShadowToast.getTextOfLatestToast());
-        assertNull(Host.nextStarted());
-        assertTrue(media.delete());
+        shareFailsWhileTheMediaStoreCannotWrite(editor);
 
         editor.findViewById(R.id.share).performClick();
         Uri shared = sharedPicture(Host.nextStarted());

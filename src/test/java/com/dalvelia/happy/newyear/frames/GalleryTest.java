@@ -2,7 +2,6 @@ package com.dalvelia.happy.newyear.frames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,12 +100,7 @@ public class GalleryTest {
     public void shareStartsAChooserWithThePictureAndBackReturnsToTheGallery() throws Exception {
         MediaStoreStandIn mediaStore = Host.installMediaStore();
         Newyear_Pics_DetailActivity detail = openDetailAtTheSecond();
-        File media = new File(detail.getCacheDir(), "media");
-        assertTrue(media.createNewFile());  // the media store can't write: the insert gives null
-        detail.findViewById(R.id.share).performClick();
-        assertEquals("Share Failed", ShadowToast.getTextOfLatestToast());
-        assertNull(Host.nextStarted());
-        assertTrue(media.delete());
+        EditorTest.shareFailsWhileTheMediaStoreCannotWrite(detail);
         detail.findViewById(R.id.share).performClick();
         assertEquals("media", EditorTest.sharedPicture(Host.nextStarted()).getAuthority());
         assertEquals(1, mediaStore.rows.size());
