@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.common.internal.s_2;
+import playservice.PlayLogger;
 
 import playservice.ServiceConnector;
 
@@ -13,7 +13,7 @@ import playservice.ServiceConnector;
  * not installed.
  */
 public final class ReviewRequester {
-    public static final s_2 LOGGER = new s_2("ReviewService");
+    public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
     public static final String PLAY_STORE = "com.android.vending";
     public static final String BIND_ACTION = "com.android.vending.review.BIND_REVIEW_SERVICE";
 

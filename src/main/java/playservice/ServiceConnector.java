@@ -9,7 +9,6 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.s_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class ServiceConnector implements ServiceConnection {
     public final Object lock = new Object();
     public final Set<TaskCompletionSource> pendingSources = new HashSet<>();
     public final AtomicInteger connectionCount = new AtomicInteger();
-    public final s_2 logger;
+    public final PlayLogger logger;
     public final Context context;
     public final Intent intent;
     /** Handler thread only: the requests that wait for the connection, the service, the binding. */
@@ -36,7 +35,7 @@ public final class ServiceConnector implements ServiceConnection {
     public boolean bound;
     private Handler handler;
 
-    public ServiceConnector(Context context, s_2 logger, Intent intent) {
+    public ServiceConnector(Context context, PlayLogger logger, Intent intent) {
         this.context = context;
         this.logger = logger;
         this.intent = intent;
@@ -44,7 +43,7 @@ public final class ServiceConnector implements ServiceConnection {
 
     public synchronized Handler getHandler() {
         if (handler == null) {
-            HandlerThread thread = new HandlerThread("PlayCore-" + logger.b);
+            HandlerThread thread = new HandlerThread("PlayCore-" + logger.prefix);
             thread.start();
             handler = new Handler(thread.getLooper());
         }
@@ -59,14 +58,14 @@ public final class ServiceConnector implements ServiceConnection {
         }
         queued.add(request);
         if (bound) return;
-        logger.a("Initiate binding to the service.");
+        logger.info("Initiate binding to the service.");
         bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         if (!bound) fail(new RemoteException("Failed to bind to the service."));
     }
 
     /** On the handler: the binding is up. */
     public final void connected(IBinder binder) {
-        logger.a("ServiceConnectionImpl.onServiceConnected(%s)", intent.getPackage());
+        logger.info("ServiceConnectionImpl.onServiceConnected(%s)", intent.getPackage());
         service = ReviewService.asInterface(binder);
         for (Runnable request : queued) request.run();
         queued.clear();
@@ -96,7 +95,7 @@ public final class ServiceConnector implements ServiceConnection {
     /** On the handler: unbinds when nothing is pending. */
     public final void unbind() {
         if (bound && connectionCount.get() == 0) {
-            logger.a("Unbind from service.");
+            logger.info("Unbind from service.");
             context.unbindService(this);
             bound = false;
             service = null;

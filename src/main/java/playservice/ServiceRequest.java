@@ -40,7 +40,7 @@ public final class ServiceRequest implements Runnable {
                     source.trySetResult(new ReviewDetails(
                             requester.connector.service.requestReviewInfo(requester.packageName)));
                 } catch (Exception e) {
-                    ReviewRequester.LOGGER.a("requestInAppReview failed: %s", e);
+                    ReviewRequester.LOGGER.info("requestInAppReview failed: %s", e);
                     source.trySetException(e);
                 }
                 break;

@@ -33,7 +33,7 @@ public final class a_2 implements OnCompleteListener, ActivityResultCallback {
         if (task.isSuccessful()) {
             ((Newyear_Pics_MainActivity) activity).reviewInfo = (ReviewDetails) task.getResult();
         } else {
-            ReviewRequester.LOGGER.a("Review info request failed: %s", task.getException());
+            ReviewRequester.LOGGER.info("Review info request failed: %s", task.getException());
         }
     }
 

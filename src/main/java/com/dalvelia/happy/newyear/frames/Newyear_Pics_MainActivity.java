@@ -22,7 +22,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.q_2;
-import com.google.android.gms.common.internal.s_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -35,6 +34,7 @@ import newyear.screens.MainMenuClickListener;
 import playerror.ReviewUnavailableException;
 import playreview.ReviewDetails;
 import playreview.ReviewRequester;
+import playservice.PlayLogger;
 import playservice.ServiceConnector;
 import playservice.ServiceRequest;
 
@@ -105,8 +105,8 @@ public class Newyear_Pics_MainActivity extends Activity {
 
         // Request the in-app review flow through the Play Store service
         ReviewRequester requester = (ReviewRequester) this.reviewManager.d;
-        s_2 logger = ReviewRequester.LOGGER;
-        logger.a("requestInAppReview (%s)", requester.packageName);
+        PlayLogger logger = ReviewRequester.LOGGER;
+        logger.info("requestInAppReview (%s)", requester.packageName);
         Task task;
         // A null connector means the Play Store service cannot be reached. The task then fails at
         // once with ReviewUnavailableException, so the completion listener still runs on this
@@ -114,7 +114,7 @@ public class Newyear_Pics_MainActivity extends Activity {
         if (requester.connector == null) {
             Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", s_2.b(logger.b, "Play Store app is either not installed or not the official version", args));
+                Log.e("PlayCore", PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
             }
             task = Tasks.forException(new ReviewUnavailableException());
         } else {
@@ -131,10 +131,10 @@ public class Newyear_Pics_MainActivity extends Activity {
                 // getAndIncrement counts this request even when a connection already exists. A
                 // previous count above zero only logs a debug line.
                 if (connector.connectionCount.getAndIncrement() > 0) {
-                    s_2 connectorLogger = connector.logger;
+                    PlayLogger connectorLogger = connector.logger;
                     Object[] args = new Object[0];
                     if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                        Log.d("PlayCore", s_2.b(connectorLogger.b, "Already connected to the service.", args));
+                        Log.d("PlayCore", PlayLogger.format(connectorLogger.prefix, "Already connected to the service.", args));
                     }
                 }
             }
