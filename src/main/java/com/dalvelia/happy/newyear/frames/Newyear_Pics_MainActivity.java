@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.n_2;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -33,6 +32,7 @@ import newyear.screens.MainMenuClickListener;
 
 import playerror.ReviewUnavailableException;
 import playreview.ReviewDetails;
+import playreview.ReviewManager;
 import playreview.ReviewRequester;
 import playservice.PlayLogger;
 import playservice.ServiceConnector;
@@ -60,7 +60,7 @@ public class Newyear_Pics_MainActivity extends Activity {
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
 
-    public n_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewDetails reviewInfo;
     public int index = INITIAL_ZERO;
 
@@ -101,10 +101,10 @@ public class Newyear_Pics_MainActivity extends Activity {
             context = this;
         }
 
-        this.reviewManager = new n_2(new ReviewRequester(context));
+        this.reviewManager = new ReviewManager(new ReviewRequester(context));
 
         // Request the in-app review flow through the Play Store service
-        ReviewRequester requester = (ReviewRequester) this.reviewManager.d;
+        ReviewRequester requester = (ReviewRequester) this.reviewManager.target;
         PlayLogger logger = ReviewRequester.LOGGER;
         logger.info("requestInAppReview (%s)", requester.packageName);
         Task task;
@@ -125,7 +125,7 @@ public class Newyear_Pics_MainActivity extends Activity {
             // connector therefore tracks it before the posted request can complete it.
             synchronized (connector.lock) {
                 connector.pendingSources.add(source);
-                source.getTask().addOnCompleteListener(new n_2(22, connector, source));
+                source.getTask().addOnCompleteListener(new ReviewManager(22, connector, source));
             }
             synchronized (connector.lock) {
                 // getAndIncrement counts this request even when a connection already exists. A

@@ -57,7 +57,7 @@ public final class Host {
 
     /** Lets the review connector's thread and the main thread run until both are idle. */
     public static void settle(Newyear_Pics_MainActivity main) {
-        ServiceConnector connector = ((ReviewRequester) main.reviewManager.d).connector;
+        ServiceConnector connector = ((ReviewRequester) main.reviewManager.target).connector;
         for (int i = 0; i < 4; i++) {
             if (connector != null) shadowOf(connector.getHandler().getLooper()).idle();
             idle(0);

@@ -36,7 +36,7 @@ public class ReviewTest {
     @Test
     public void withoutPlayStoreTheTaskFailsAtOnceAndNothingLaunches() {
         Newyear_Pics_MainActivity main = startMain();
-        assertNull(((ReviewRequester) main.reviewManager.d).connector);
+        assertNull(((ReviewRequester) main.reviewManager.target).connector);
         Host.idle(3);
         assertNull(main.reviewInfo);
         assertTrue(playLog().contains("playerror.ReviewUnavailableException"));
