@@ -51,7 +51,7 @@ public final class AdRetryListener implements MaxAdListener {
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, a.retryAttempt)));
                 // new Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one.
-                new Handler().postDelayed(new com.bumptech.glide.q_2(this, 5), delayMillis);
+                new Handler().postDelayed(new DelayedTask(this, 5), delayMillis);
                 break;
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class AdRetryListener implements MaxAdListener {
                 a.retryAttempt++;
 
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, a.retryAttempt)));
-                new Handler().postDelayed(new com.bumptech.glide.q_2(this, 6), delayMillis);
+                new Handler().postDelayed(new DelayedTask(this, 6), delayMillis);
                 break;
             }
             default: {
@@ -75,7 +75,7 @@ public final class AdRetryListener implements MaxAdListener {
                 a.index++;
 
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, a.index)));
-                new Handler().postDelayed(new com.bumptech.glide.q_2(this, 8), delayMillis);
+                new Handler().postDelayed(new DelayedTask(this, 8), delayMillis);
             }
 
         }

@@ -20,11 +20,11 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.q_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
+import newyear.screens.DelayedTask;
 import newyear.screens.ExitDialog;
 import newyear.screens.MainBannerInitListener;
 import newyear.screens.MainInterstitialInitListener;
@@ -149,7 +149,7 @@ public class Newyear_Pics_MainActivity extends Activity {
 
         // new Handler() binds to this thread's looper, so the task runs on the main thread 3000 ms
         // after creation.
-        new Handler().postDelayed(new q_2(this, 7), 3000);
+        new Handler().postDelayed(new DelayedTask(this, 7), 3000);
 
         rightAnimation = AnimationUtils.loadAnimation(this, R.anim.newyear_pics_right);
         leftAnimation = AnimationUtils.loadAnimation(this, R.anim.newyear_pics_left);

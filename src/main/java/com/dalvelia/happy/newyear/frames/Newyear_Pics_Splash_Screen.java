@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.q_2;
 
+import newyear.screens.DelayedTask;
 import newyear.screens.SplashBannerInitListener;
 
 /**
@@ -40,7 +40,7 @@ public class Newyear_Pics_Splash_Screen extends AppCompatActivity {
 
         // Runs on the main thread's looper 5000 ms after creation, so the splash stays visible for
         // five seconds first.
-        new Handler().postDelayed(new q_2(this, 9), 5000);
+        new Handler().postDelayed(new DelayedTask(this, 9), 5000);
     }
 
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package newyear.screens;
 
 import android.app.PendingIntent;
 import android.util.Log;
@@ -11,18 +11,17 @@ import com.dalvelia.happy.newyear.frames.Newyear_Pics_DetailActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_MainActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_Splash_Screen;
 
-import newyear.screens.AdRetryListener;
 
 /**
  * Delayed tasks, by kind: 5, 6 and 8 reload the interstitial of the editor, the detail screen and
  * the main screen after AdRetryListener's back-off; 7 launches the in-app review flow when the
  * review info came; 9 ends the splash screen through the app-open ad.
  */
-public final class q_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public DelayedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
