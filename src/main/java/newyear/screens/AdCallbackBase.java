@@ -1,8 +1,8 @@
 package newyear.screens;
 
 /**
- * The type that the app-open ad's listener is kept as. The listener is an i_2, and its f() is
- * called once the ad is over or there is none.
+ * The type that the app-open ad's listener is kept as. The listener is a ScreenCallback, and its
+ * onShowAdComplete() is called once the ad is over or there is none.
  */
 public abstract class AdCallbackBase {
 }

@@ -67,11 +67,11 @@ public final class AppOpenAdManager {
      */
     public final void showAdIfAvailable(
         android.app.Activity activity,
-        android.support.v4.media.session.i_2 listener
+        ScreenCallback listener
     ) {
 
-        // While an ad is on screen, listener.f() is not called for this attempt. The dismiss or
-        // failure callback calls it instead.
+        // While an ad is on screen, listener.onShowAdComplete() is not called for this attempt. The
+        // dismiss or failure callback calls it instead.
         if (showing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
             return;
@@ -80,7 +80,7 @@ public final class AppOpenAdManager {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
             // The listener is notified right away, so the caller continues without waiting for the
             // fresh load.
-            listener.f();
+            listener.onShowAdComplete();
             loadAd(activity);
             return;
         } else

@@ -14,7 +14,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AdCallbackBase listener;
     public final Activity activity;
 
-    public AppOpenFullScreenCallback(Activity act, AppOpenAdManager mgr, android.support.v4.media.session.i_2 callback) {
+    public AppOpenFullScreenCallback(Activity act, AppOpenAdManager mgr, ScreenCallback callback) {
         this.manager = mgr;
         this.listener = callback;
         this.activity = act;
@@ -29,7 +29,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         // Resetting showing is what lets showAdIfAvailable display the next ad.
         manager.showing = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-        ((android.support.v4.media.session.i_2) listener).f();
+        ((ScreenCallback) listener).onShowAdComplete();
         manager.loadAd(activity);
     }
 
@@ -41,7 +41,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.showing = false;
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
-        ((android.support.v4.media.session.i_2) listener).f();
+        ((ScreenCallback) listener).onShowAdComplete();
         manager.loadAd(activity);
     }
 

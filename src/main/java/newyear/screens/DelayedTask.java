@@ -3,14 +3,11 @@ package newyear.screens;
 import android.app.PendingIntent;
 import android.util.Log;
 
-import android.support.v4.media.session.i_2;
-
 import com.dalvelia.happy.newyear.frames.MyApplication;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_Activity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_DetailActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_MainActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_Splash_Screen;
-
 
 /**
  * Delayed tasks, by kind: 5, 6 and 8 reload the interstitial of the editor, the detail screen and
@@ -50,7 +47,7 @@ public final class DelayedTask implements Runnable {
                 break;
             default: {
                 Newyear_Pics_Splash_Screen splash = (Newyear_Pics_Splash_Screen) target;
-                ((MyApplication) splash.getApplication()).appOpenAdManager.showAdIfAvailable(splash, new i_2(0, splash));
+                ((MyApplication) splash.getApplication()).appOpenAdManager.showAdIfAvailable(splash, new ScreenCallback(0, splash));
             }
         }
     }

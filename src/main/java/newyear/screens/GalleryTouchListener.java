@@ -18,10 +18,10 @@ import gestures.ItemGestureListener;
  * Touch listener on the gallery RecyclerView. A gesture recognized on an item launches the detail activity for it.
  */
 public final class GalleryTouchListener implements RecyclerView.OnItemTouchListener {
-    public final android.support.v4.media.session.i_2 listener;
+    public final ScreenCallback listener;
     public final GestureDetector detector;
 
-    public GalleryTouchListener(Context context, android.support.v4.media.session.i_2 callback) {
+    public GalleryTouchListener(Context context, ScreenCallback callback) {
         this.listener = callback;
         // The detector decides which gestures count. Only events it consumes open the detail
         // screen.
@@ -38,10 +38,10 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
                 detector.onTouchEvent(motionEvent)) {
             int position = recyclerView.getChildPosition(child);
 
-            // The object in listener.d must be a Newyear_Pics_GalleryActivity, or this cast throws
-            // ClassCastException.
+            // The object in listener.screen must be a Newyear_Pics_GalleryActivity, or this cast
+            // throws ClassCastException.
             Newyear_Pics_GalleryActivity activity =
-                    (Newyear_Pics_GalleryActivity) listener.d;
+                    (Newyear_Pics_GalleryActivity) listener.screen;
             Intent intent = new Intent(activity, Newyear_Pics_DetailActivity.class);
 
             // The detail screen receives the whole image list plus the tapped position, so it can

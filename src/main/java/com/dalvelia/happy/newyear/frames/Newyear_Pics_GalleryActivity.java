@@ -2,7 +2,6 @@ package com.dalvelia.happy.newyear.frames;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.i_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,6 +14,7 @@ import com.applovin.sdk.AppLovinSdk;
 import newyear.screens.GalleryBannerInitListener;
 import newyear.screens.GalleryTouchListener;
 import newyear.screens.GlideImageAdapter;
+import newyear.screens.ScreenCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class Newyear_Pics_GalleryActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.galleryList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new GlideImageAdapter(this, imageList));
-        recyclerView.addOnItemTouchListener(new GalleryTouchListener(this, new i_2(1, this)));
+        recyclerView.addOnItemTouchListener(new GalleryTouchListener(this, new ScreenCallback(1, this)));
     }
 
     @Override

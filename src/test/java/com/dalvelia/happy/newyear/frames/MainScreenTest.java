@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.session.i_2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import newyear.screens.AppOpenAdManager;
+import newyear.screens.ScreenCallback;
 
 /** The main screen's menu, its exit dialog, its interstitial's retries, and the app-open ad's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class MainScreenTest {
         FakeAd ad = new FakeAd();
         manager.ad = ad;
         manager.loadTime = System.currentTimeMillis() - 14400000L + 60000L;
-        manager.showAdIfAvailable(splash, new i_2(0, splash));
+        manager.showAdIfAvailable(splash, new ScreenCallback(0, splash));
         assertTrue(ad.shown);
         assertNull(Host.nextStarted());
         ad.callback.onAdDismissedFullScreenContent();
@@ -133,7 +133,7 @@ public class MainScreenTest {
         manager.ad = old;
         manager.loading = false;
         manager.loadTime = System.currentTimeMillis() - 14400000L;
-        manager.showAdIfAvailable(splash, new i_2(0, splash));
+        manager.showAdIfAvailable(splash, new ScreenCallback(0, splash));
         assertFalse(old.shown);
         assertEquals(Newyear_Pics_MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(manager.loading);
