@@ -29,6 +29,7 @@ import newyear.screens.ExitDialog;
 import newyear.screens.MainBannerInitListener;
 import newyear.screens.MainInterstitialInitListener;
 import newyear.screens.MainMenuClickListener;
+import newyear.screens.ResultListener;
 
 import playerror.ReviewUnavailableException;
 import playreview.ReviewDetails;
@@ -145,7 +146,7 @@ public class Newyear_Pics_MainActivity extends Activity {
             task = source.getTask();
         }
         // One listener serves both the immediate failure and the asynchronous result.
-        task.addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(this, 8));
+        task.addOnCompleteListener(new ResultListener(this, 8));
 
         // new Handler() binds to this thread's looper, so the task runs on the main thread 3000 ms
         // after creation.

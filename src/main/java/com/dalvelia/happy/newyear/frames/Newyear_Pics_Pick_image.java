@@ -36,6 +36,7 @@ import newyear.screens.EmptyBannerAdListener;
 import newyear.screens.PickImageAdInitListener;
 import newyear.screens.PickImageLauncherCallback;
 import newyear.screens.PickImageSdkInitListener;
+import newyear.screens.ResultListener;
 
 import pickerdialog.CancelButtonListener;
 import pickerdialog.CancelListener;
@@ -148,7 +149,7 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
      * Registered in a field initializer so that registration happens before the activity is
      * started, which registerForActivityResult requires.
      */
-    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.constraintlayout.core.state.a_2(this, 9));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultListener(this, 9));
 
     /**
      * Crop and compression are on, output is bounded to 2000 x 2000 px, and both camera and

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package newyear.screens;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,11 +19,11 @@ import playreview.ReviewRequester;
  * Kind 8: the review info task's listener on the main screen, which keeps the info when it came.
  * Kind 9: the pick screen's result callback, which opens the editor with the picked picture.
  */
-public final class a_2 implements OnCompleteListener, ActivityResultCallback {
+public final class ResultListener implements OnCompleteListener, ActivityResultCallback {
     public final Activity activity;
     public final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public ResultListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
