@@ -40,6 +40,6 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         ThumbHolder holder = (ThumbHolder) viewHolder;
         holder.imageView.setImageResource((Integer) frames.get(i));
         // A new click listener is made on each bind so that it captures this row's position.
-        holder.imageView.setOnClickListener(new com.google.android.material.datepicker.e0_2(this, i, 1));
+        holder.imageView.setOnClickListener(new FrameClickListener(this, i, 1));
     }
 }

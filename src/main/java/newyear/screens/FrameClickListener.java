@@ -1,20 +1,18 @@
-package com.google.android.material.datepicker;
+package newyear.screens;
 
 import android.view.View;
 
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_Activity;
 
-import newyear.screens.FrameAdapter;
-
 /**
  * Kind 1: a tap on a frame thumbnail lays that frame over the editor's photo.
  */
-public final class e0_2 implements View.OnClickListener {
+public final class FrameClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final int kind;
 
-    public e0_2(Object owner, int position, int kind) {
+    public FrameClickListener(Object owner, int position, int kind) {
         this.owner = owner;
         this.position = position;
         this.kind = kind;
