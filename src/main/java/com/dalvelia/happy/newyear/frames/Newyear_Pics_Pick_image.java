@@ -21,8 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.applovin.exoplayer2.f.n_2;
-import com.applovin.impl.mediation.debugger.ui.a.h_2;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
@@ -33,6 +31,7 @@ import imagepicker.PickerOptions;
 import imagesource.ImageSource;
 
 import newyear.screens.EmptyBannerAdListener;
+import newyear.screens.PermissionChecks;
 import newyear.screens.PickImageAdInitListener;
 import newyear.screens.PickImageLauncherCallback;
 import newyear.screens.PickImageSdkInitListener;
@@ -40,6 +39,7 @@ import newyear.screens.ResultListener;
 
 import pickerdialog.CancelButtonListener;
 import pickerdialog.CancelListener;
+import pickerdialog.DismissListener;
 import pickerdialog.ProviderClickListener;
 
 /**
@@ -130,12 +130,13 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
         if (sdkInt >= Build.VERSION_CODES.M) {
             String[] permissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions;
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                if (n_2.f(this) != 0) {
+                if (PermissionChecks.readMediaImages(this) != 0) {
                     ActivityCompat.requestPermissions(this, permissions, 101);
                     return;
                 }
             } else if (sdkInt >= Build.VERSION_CODES.R) {
-                if (n_2.C(this) == 0 || n_2.D(this) == 0) {
+                if (PermissionChecks.writeExternalStorage(this) == 0
+                        || PermissionChecks.readExternalStorage(this) == 0) {
                     showImageSourceDialog();
                 }
                 ActivityCompat.requestPermissions(this, permissions, 101);
@@ -173,7 +174,7 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
                 .setTitle(R.string.title_choose_image_provider)
                 .setView(dialogView)
                 .setOnCancelListener(new CancelListener(pickImage))
-                .setOnDismissListener(new h_2(1, null, pickImage))
+                .setOnDismissListener(new DismissListener(1, null, pickImage))
                 .setNegativeButton(R.string.action_cancel, new CancelButtonListener(pickImage))
                 .show();
         

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.f;
+package newyear.screens;
 
 import android.Manifest;
 import android.content.Context;
@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat;
 /**
  * Permission checks of the pick screen; each gives 0 when the permission is granted.
  */
-public final class n_2 {
-    public static int f(Context context) {
+public final class PermissionChecks {
+    public static int readMediaImages(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    public static int C(Context context) {
+    public static int writeExternalStorage(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static int D(Context context) {
+    public static int readExternalStorage(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 }
