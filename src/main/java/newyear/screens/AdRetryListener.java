@@ -72,9 +72,9 @@ public final class AdRetryListener implements MaxAdListener {
                 // Interstitial ad failed to load.
                 // Retry with exponentially higher delays, up to a maximum delay of 64 seconds.
 
-                a.index++;
+                a.retryAttempt++;
 
-                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, a.index)));
+                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, a.retryAttempt)));
                 new Handler().postDelayed(new DelayedTask(this, 8), delayMillis);
             }
 

@@ -63,7 +63,7 @@ public class Newyear_Pics_MainActivity extends Activity {
 
     public ReviewManager reviewManager;
     public ReviewDetails reviewInfo;
-    public int index = INITIAL_ZERO;
+    public int retryAttempt = INITIAL_ZERO;
 
     /**
      * Returns true below API 23, or when activity or permissions is null, because no runtime check

@@ -89,13 +89,13 @@ public class MainScreenTest {
     @Test
     public void aFailedInterstitialLoadIsRetriedAfterTwoThenFourSecondsUpToSixtyFour() {
         Newyear_Pics_MainActivity main = startMain();
-        assertEquals(1, main.index);
+        assertEquals(1, main.retryAttempt);
         long[] delays = {2, 4, 8, 16, 32, 64, 64};
         for (int i = 0; i < delays.length; i++) {
             Host.idle(delays[i] - 1);
-            assertEquals(i + 1, main.index);
+            assertEquals(i + 1, main.retryAttempt);
             Host.idle(1);
-            assertEquals(i + 2, main.index);
+            assertEquals(i + 2, main.retryAttempt);
         }
     }
 
