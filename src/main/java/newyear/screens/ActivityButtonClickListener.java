@@ -34,15 +34,7 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
             {
-                Intent intent = new Intent(activityInstance, Newyear_Pics_Pick_image.class);
-                {
-                    Context context = activityInstance;
-                    Intent intent2 = intent;
-                    com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                    if (intent2 != null) {
-                        context.startActivity(intent2);
-                    }
-                }
+                startActivitySafely(activityInstance, new Intent(activityInstance, Newyear_Pics_Pick_image.class));
                 // The picker is started and this editor finished before any interstitial is
                 // attempted.
                 activityInstance.finish();
@@ -143,17 +135,9 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                         .toString();
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "New Year Photo Frame");
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
-                {
-                    Context context = activityInstance;
-                    // A chooser lets the user pick the target app on every share instead of a
-                    // remembered default.
-                    Intent chooser =
-                        Intent.createChooser(shareIntent, "New Year Photo Frame");
-                    com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                    if (chooser != null) {
-                        context.startActivity(chooser);
-                    }
-                }
+                // A chooser lets the user pick the target app on every share instead of a
+                // remembered default.
+                startActivitySafely(activityInstance, Intent.createChooser(shareIntent, "New Year Photo Frame"));
                 // The editor stays open after sharing, with no finish and no ad.
                 return;
             }
@@ -163,7 +147,7 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
     /**
      * Logs the call, then starts the activity only when the intent is non-null.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context ctx, Intent intent) {
+    public static void startActivitySafely(Context ctx, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             ctx.startActivity(intent);

@@ -48,15 +48,7 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
             // page from that item.
             intent.putStringArrayListExtra("data", activity.imageList);
             intent.putExtra("pos", position);
-
-            {
-                Context ctx = activity;
-                Intent intent2 = intent;
-                com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                if (intent2 != null) {
-                    ctx.startActivity(intent2);
-                }
-            }
+            startActivitySafely(activity, intent);
 
             // The gallery finishes after launching the detail screen.
             activity.finish();
@@ -81,7 +73,7 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
     /**
      * Logs the call, then starts the activity only when the intent is non-null.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context ctx, Intent intent) {
+    public static void startActivitySafely(Context ctx, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             ctx.startActivity(intent);

@@ -53,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
 
                     Intent intent = new Intent(mainActivity, Newyear_Pics_Pick_image.class);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity, intent);
+                    startActivitySafely(mainActivity, intent);
 
                     // The next screen is started and this one finished before any interstitial is
                     // attempted.
@@ -71,12 +71,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(mainActivity, Newyear_Pics_Pick_image.class);
 
-                    {
-                        Context context = mainActivity;
-                        android.content.Context ctx = context;
-                        android.content.Intent intent1 = intent;
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, intent1);
-                    }
+                    startActivitySafely(mainActivity, intent);
 
                     mainActivity.finish();
                     MaxInterstitialAd ad = mainActivity.interstitialAd;
@@ -108,7 +103,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
 
                     Intent intent = new Intent(mainActivity, Newyear_Pics_GalleryActivity.class);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity, intent);
+                    startActivitySafely(mainActivity, intent);
 
                     mainActivity.finish();
                     MaxInterstitialAd ad = mainActivity.interstitialAd;
@@ -122,12 +117,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(mainActivity, Newyear_Pics_GalleryActivity.class);
 
-                    {
-                        Context context = mainActivity;
-                        android.content.Context ctx = context;
-                        android.content.Intent intent1 = intent;
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, intent1);
-                    }
+                    startActivitySafely(mainActivity, intent);
 
                     mainActivity.finish();
                     MaxInterstitialAd ad = mainActivity.interstitialAd;
@@ -150,12 +140,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")
                 );
 
-                {
-                    Context context = mainActivity;
-                    android.content.Context ctx = context;
-                    android.content.Intent intent1 = intent;
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, intent1);
-                }
+                startActivitySafely(mainActivity, intent);
                 break;
             }
         }
@@ -164,7 +149,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
      * Logs the call, then starts the activity only when the intent is non-null. A null intent is
      * silently skipped.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(android.content.Context ctx, android.content.Intent intent) {
+    public static void startActivitySafely(android.content.Context ctx, android.content.Intent intent) {
         com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             ctx.startActivity(intent);

@@ -90,14 +90,7 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
                 // key.
                 intent.putExtra("imageUri", filePath);
                 intent.putExtra("path", filePath);
-                {
-                    Context ctx = activity2;
-                    Intent intent2 = intent;
-                    com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                    if (intent2 != null) {
-                        ctx.startActivity(intent2);
-                    }
-                }
+                startActivitySafely(activity2, intent);
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity2, "Save Successfully", 0)
                     .show();
@@ -125,7 +118,7 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
     /**
      * Logs the call, then starts the activity only when the intent is non-null.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context ctx, Intent intent) {
+    public static void startActivitySafely(Context ctx, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             ctx.startActivity(intent);
