@@ -1,7 +1,11 @@
 package newyear.screens;
 
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -30,23 +34,22 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Newyear_Pics_Activity activityInstance = activity;
         switch (option) {
             case 0:
             {
-                startActivitySafely(activityInstance, new Intent(activityInstance, Newyear_Pics_Pick_image.class));
+                startActivitySafely(activity, new Intent(activity, Newyear_Pics_Pick_image.class));
                 // The picker is started and this editor finished before any interstitial is
                 // attempted.
-                activityInstance.finish();
-                MaxInterstitialAd interstitialAd = activityInstance.interstitialAd;
+                activity.finish();
+                MaxInterstitialAd interstitialAd = activity.interstitialAd;
                 // If no ad is ready, initAppLovin gets one more chance. Otherwise this click shows
                 // no ad.
                 if (interstitialAd == null || !interstitialAd.isReady()) {
-                    activityInstance.initAppLovin();
-                    interstitialAd = activityInstance.interstitialAd;
+                    activity.initAppLovin();
+                    interstitialAd = activity.interstitialAd;
                     if (interstitialAd == null || !interstitialAd.isReady()) return;
                 }
-                activityInstance.interstitialAd.showAd();
+                activity.interstitialAd.showAd();
                 break;
             }
 
@@ -54,13 +57,13 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             {
                 // framesPanelShown is only set here, never cleared, so later clicks leave the
                 // panel as it is.
-                if (!activityInstance.framesPanelShown) {
+                if (!activity.framesPanelShown) {
                     Animation slideIn =
-                        AnimationUtils.loadAnimation(activityInstance, R.anim.newyear_pics_animation_in);
-                    activityInstance.framesPanel.setVisibility(View.VISIBLE);
-                    activityInstance.framesPanel.startAnimation(slideIn);
-                    activityInstance.framesPanel.bringToFront();
-                    activityInstance.framesPanelShown = Boolean.TRUE;
+                        AnimationUtils.loadAnimation(activity, R.anim.newyear_pics_animation_in);
+                    activity.framesPanel.setVisibility(View.VISIBLE);
+                    activity.framesPanel.startAnimation(slideIn);
+                    activity.framesPanel.bringToFront();
+                    activity.framesPanelShown = true;
                 }
                 break;
             }
@@ -69,24 +72,19 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             {
                 // editState 1 blocks saving with a toast, the same rule CaptureClickListener
                 // applies.
-                if (activityInstance.editState == 1) {
-                    Toast.makeText(activityInstance.context, "Please Select Frame", Toast.LENGTH_LONG)
+                if (activity.editState == 1) {
+                    Toast.makeText(activity.context, "Please Select Frame", Toast.LENGTH_LONG)
                         .show();
                     return;
                 }
-                android.app.AlertDialog.Builder
-                    alertDialogBuilder =
-                    new android.app.AlertDialog.Builder(activityInstance);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 alertDialogBuilder.setTitle("Save drawing");
                 alertDialogBuilder.setMessage("Save drawing to device Gallery?");
                 // Option 0 saves and option 1 cancels; SaveDialogClickListener switches on this
                 // value.
                 alertDialogBuilder.setPositiveButton("Yes", new SaveDialogClickListener(this, 0));
-                alertDialogBuilder.setNegativeButton(
-                    "Cancel",
-                    new SaveDialogClickListener(this,
-                        1)
-                );
+                alertDialogBuilder.setNegativeButton("Cancel",
+                        new SaveDialogClickListener(this, 1));
                 alertDialogBuilder.show();
                 break;
             }
@@ -95,49 +93,32 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             {
                 // Sharing requires resultBitmap to be set already, for example by a capture or a
                 // save. A null bitmap throws here.
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-
-                shareIntent.setType("image/jpeg");
-                ByteArrayOutputStream
-                    byteArrayOutputStream =
-                    new ByteArrayOutputStream();
-                activityInstance.resultBitmap.compress(
-                    android.graphics.Bitmap.CompressFormat.JPEG,
-                    100,
-                    byteArrayOutputStream
-                );
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                activity.resultBitmap.compress(
+                        Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 // insertImage stores the bitmap in the shared MediaStore and returns its content
                 // URI as a string, or null when the insert fails, which shares nothing. The
                 // timestamp in the title keeps repeated shares distinct.
-                String insertedUri =
-                    android.provider.MediaStore.Images.Media.insertImage(
-                        activityInstance.getContentResolver(),
-                        activityInstance.resultBitmap,
-                        (new StringBuilder()).append("Title").append(System.currentTimeMillis())
-                            .toString(),
-                        null
-                    );
+                String insertedUri = MediaStore.Images.Media.insertImage(
+                        activity.getContentResolver(), activity.resultBitmap,
+                        "Title" + System.currentTimeMillis(), null);
                 if (insertedUri == null) {
-                    Toast.makeText(activityInstance.context, "Share Failed", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity.context, "Share Failed", Toast.LENGTH_SHORT)
                         .show();
                     break;
                 }
-                shareIntent.putExtra(
-                    android.content.Intent.EXTRA_STREAM,
-                    android.net.Uri.parse(insertedUri)
-                );
-                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(insertedUri));
                 shareIntent.setType("image/*");
-                String shareMessage =
-                    (new StringBuilder()).append("New Year Photo Frame\nLet me recommend you this application\n").append(
-                        "https://play.google.com/store/apps/details?id="
-                    ).append(activityInstance.getPackageName())
-                        .toString();
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "New Year Photo Frame");
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+                String shareMessage = "New Year Photo Frame\n"
+                        + "Let me recommend you this application\n"
+                        + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "New Year Photo Frame");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 // A chooser lets the user pick the target app on every share instead of a
                 // remembered default.
-                startActivitySafely(activityInstance, Intent.createChooser(shareIntent, "New Year Photo Frame"));
+                startActivitySafely(activity,
+                        Intent.createChooser(shareIntent, "New Year Photo Frame"));
                 // The editor stays open after sharing, with no finish and no ad.
                 return;
             }
