@@ -12,7 +12,6 @@ import com.dalvelia.happy.newyear.frames.R;
 import com.dalvelia.happy.newyear.frames.Year_SaveActivity;
 import com.safedk.android.utils.Logger;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,68 +40,49 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
                 // the file is written.
                 activity.editState = 4;
                 activity.editorLayout.setDrawingCacheEnabled(true);
-                Newyear_Pics_Activity activityObj = parent.activity;
-                activityObj.editorLayout.buildDrawingCache(true);
-                activityObj.resultBitmap = Bitmap.createBitmap(activityObj.editorLayout.getDrawingCache());
-                activityObj.editorLayout.setDrawingCacheEnabled(false);
-                Newyear_Pics_Activity activity2 = activityObj;
-                activity2.animatedView.clearAnimation();
-                Bitmap bitmap = activity2.resultBitmap;
-                ByteArrayOutputStream
-                    byteArrayOutputStream =
-                    new ByteArrayOutputStream();
-                bitmap.compress(
-                    android.graphics.Bitmap.CompressFormat.JPEG,
-                    90,
-                    byteArrayOutputStream
-                );
-                String dirName = activity2.getString(R.string.app_name);
+                activity.editorLayout.buildDrawingCache(true);
+                activity.resultBitmap = Bitmap.createBitmap(activity.editorLayout.getDrawingCache());
+                activity.editorLayout.setDrawingCacheEnabled(false);
+                activity.animatedView.clearAnimation();
+                Bitmap bitmap = activity.resultBitmap;
+                String dirName = activity.getString(R.string.app_name);
                 // Files go to app-internal storage in a folder named after app_name. mkdirs
                 // creates it on the first save.
-                File file = new File(activity2.getFilesDir(), dirName);
+                File file = new File(activity.getFilesDir(), dirName);
                 if (!file.exists()) file.mkdirs();
                 // The name comes from the current millisecond, so a second save in the same
                 // millisecond would reuse and overwrite the same file.
-                String fileName =
-                    (new StringBuilder()).append("IMG_").append(System.currentTimeMillis()).append(
-                        ".png"
-                    ).toString();
-                activity2.savedFile = new File(file, fileName);
+                String fileName = "IMG_" + System.currentTimeMillis() + ".png";
+                activity.savedFile = new File(file, fileName);
                 try {
                     file.createNewFile();
-                    try (FileOutputStream fos = new FileOutputStream(activity2.savedFile)) {
-                        bitmap.compress(
-                            Bitmap.CompressFormat.PNG,
-                            100,
-                            fos
-                        );
+                    try (FileOutputStream fos = new FileOutputStream(activity.savedFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                     }
-                } catch (IOException iOException) {
+                } catch (IOException e) {
                     // A failed write opens no save screen and claims no success.
-                    Toast.makeText(activity2, "Save Failed", 0).show();
+                    Toast.makeText(activity, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String filePath = activity2.savedFile.getAbsolutePath();
-                Intent intent =
-                    new Intent(activity2, Year_SaveActivity.class);
+                String filePath = activity.savedFile.getAbsolutePath();
+                Intent intent = new Intent(activity, Year_SaveActivity.class);
                 // Both extras carry the same absolute path, so Year_SaveActivity can read either
                 // key.
                 intent.putExtra("imageUri", filePath);
                 intent.putExtra("path", filePath);
-                startActivitySafely(activity2, intent);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity2, "Save Successfully", 0)
+                startActivitySafely(activity, intent);
+                Toast.makeText(activity, "Save Successfully", Toast.LENGTH_SHORT)
                     .show();
                 // The interstitial is only tried after the save screen has been started. If
                 // initAppLovin does not yield a ready ad, none is shown.
-                MaxInterstitialAd interstitialAd = activity2.interstitialAd;
+                MaxInterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd == null || !interstitialAd.isReady()) {
-                    activity2.initAppLovin();
-                    interstitialAd = activity2.interstitialAd;
+                    activity.initAppLovin();
+                    interstitialAd = activity.interstitialAd;
                     if (interstitialAd == null || !interstitialAd.isReady()) return;
                 }
-                activity2.interstitialAd.showAd();
+                activity.interstitialAd.showAd();
                 break;
             }
 
