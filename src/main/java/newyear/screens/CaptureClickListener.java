@@ -21,27 +21,25 @@ public final class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Newyear_Pics_Activity activityObj = activity;
         // Capturing is refused while editState is 1, with a toast asking for a frame.
-        if (activityObj.editState == 1) {
-            Toast.makeText(activityObj.context, "Please Select Frame", Toast.LENGTH_LONG)
+        if (activity.editState == 1) {
+            Toast.makeText(activity.context, "Please Select Frame", Toast.LENGTH_LONG)
                 .show();
             return;
         }
         // The cache must be read between enabling and disabling it. Disabling the drawing cache
         // releases it.
-        activityObj.editorLayout.setDrawingCacheEnabled(true);
-        activityObj.editorLayout.buildDrawingCache(true);
-        activityObj.resultBitmap = Bitmap.createBitmap(activityObj.editorLayout.getDrawingCache());
-        activityObj.editorLayout.setDrawingCacheEnabled(false);
-        activityObj.animatedView.clearAnimation();
+        activity.editorLayout.setDrawingCacheEnabled(true);
+        activity.editorLayout.buildDrawingCache(true);
+        activity.resultBitmap = Bitmap.createBitmap(activity.editorLayout.getDrawingCache());
+        activity.editorLayout.setDrawingCacheEnabled(false);
+        activity.animatedView.clearAnimation();
         // editState 3 marks a captured result. The save dialog later sets 4.
-        activityObj.editState = 3;
-        Bitmap bitmap = activityObj.resultBitmap;
+        activity.editState = 3;
 
         // Two different views are updated: imageView is made visible, and previewImage receives
         // the bitmap.
         imageView.setVisibility(View.VISIBLE);
-        activityObj.previewImage.setImageBitmap(activityObj.resultBitmap);
+        activity.previewImage.setImageBitmap(activity.resultBitmap);
     }
 }

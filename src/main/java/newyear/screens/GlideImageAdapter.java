@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalvelia.happy.newyear.frames.R;
 
 import java.util.ArrayList;
@@ -41,13 +42,12 @@ public final class GlideImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ImageItemHolder holder = (ImageItemHolder) holder1;
-        Context con = this.context;
         // Fails at once with Glide's message when the adapter was given no context.
-        if (con == null)
+        if (context == null)
             throw new NullPointerException("You cannot start a load on a not yet attached View or a " + "Fragment where getActivity() returns null (which usually occurs when getActivity() " + "is called before the Fragment is attached or after the Fragment is destroyed).");
         // Load the image path into the item view as a drawable, with a half-size thumbnail
         // Each item must be a String file path.
         String path = (String) items.get(position);
-        com.bumptech.glide.Glide.with(con).load(path).thumbnail(0.5F).into(holder.imageView);
+        Glide.with(context).load(path).thumbnail(0.5F).into(holder.imageView);
     }
 }

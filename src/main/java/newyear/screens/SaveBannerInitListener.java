@@ -1,5 +1,8 @@
 package newyear.screens;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -28,18 +31,14 @@ public final class SaveBannerInitListener implements AppLovinSdk.SdkInitializati
         adView.setListener(new EmptyBannerAdListener(5));
 
         int h = saveActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        int w = -1;
-        MaxAdView adView2 = saveActivity.adView;
-        // -1 is MATCH_PARENT width; 80 is Gravity.BOTTOM, the same layout as the splash banner.
-        adView2.setLayoutParams(new android.widget.FrameLayout.LayoutParams(w, h, 80));
+        // Full width along the bottom, the same layout as the splash banner.
+        adView.setLayoutParams(
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h, Gravity.BOTTOM));
 
-        // 0 is a fully transparent color.
-        int background = 0;
-        adView2.setBackgroundColor(background);
-        ((LinearLayout) saveActivity.findViewById(R.id.adLayout)).addView(saveActivity.adView);
-        MaxAdView adView3 = saveActivity.adView;
+        adView.setBackgroundColor(Color.TRANSPARENT);
+        ((LinearLayout) saveActivity.findViewById(R.id.adLayout)).addView(adView);
 
         // Loads only after the view is added to adLayout.
-        adView3.loadAd();
+        adView.loadAd();
     }
 }

@@ -1,6 +1,8 @@
 package newyear.screens;
 
+import android.graphics.Color;
 import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -26,26 +28,17 @@ public final class SplashBannerInitListener implements AppLovinSdk.SdkInitializa
             );
         splashScreen.adView.setListener(new EmptyBannerAdListener(4));
 
-        // -1 is MATCH_PARENT: full width, with the height taken from the banner_height dimension.
-        int w_ = -1;
-        int h_ = splashScreen.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
-            w_,
-            h_,
-            Gravity.BOTTOM
-        );
-        splashScreen.adView.setLayoutParams(params);
+        // Full width, with the height taken from the banner_height dimension.
+        int height = splashScreen.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        splashScreen.adView.setLayoutParams(
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
 
-        MaxAdView adView2 = splashScreen.adView;
-
-        // 0 is a fully transparent color, so the container shows through around the ad.
-        int background = 0;
-        adView2.setBackgroundColor(background);
+        // Transparent, so the container shows through around the ad.
+        splashScreen.adView.setBackgroundColor(Color.TRANSPARENT);
         ((LinearLayout) splashScreen.findViewById(R.id.adLayout)).addView(splashScreen.adView);
-        MaxAdView adView3 = splashScreen.adView;
 
         // The banner is attached to adLayout before loadAd, so the ad has a parent view when it
         // arrives.
-        adView3.loadAd();
+        splashScreen.adView.loadAd();
     }
 }
