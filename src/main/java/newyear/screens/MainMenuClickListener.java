@@ -8,10 +8,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_GalleryActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_MainActivity;
 import com.dalvelia.happy.newyear.frames.Newyear_Pics_Pick_image;
+import com.safedk.android.utils.Logger;
 
 /**
  * Click handler for the main menu buttons, chosen by option: 0 opens the image picker, 1 opens the
@@ -34,21 +38,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (option) {
             case 0: {
                 // Storage permission is only requested at runtime on API 23 to 32.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // requestPermissions is asynchronous, so the check below still sees the old
                     // state. On a first click without permission nothing opens, and the user has
                     // to tap again after granting.
                     if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS)) {
-                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
+                        ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
                     }
-
-                    boolean flag1 = !(androidx.core.content.ContextCompat.checkSelfPermission(
-                            mainActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED);
 
                     // Without read access on these API levels the picker is not started and no ad
                     // is shown.
-                    if (flag1) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
 
@@ -70,7 +72,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.interstitialAd.showAd();
                 } else {
                     Intent intent = new Intent(mainActivity, Newyear_Pics_Pick_image.class);
-
                     startActivitySafely(mainActivity, intent);
 
                     mainActivity.finish();
@@ -89,16 +90,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 1: {
                 // Same permission flow as option 0: the first click without permission only
                 // triggers the request.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!Newyear_Pics_MainActivity.hasPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS)) {
-                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
+                        ActivityCompat.requestPermissions(mainActivity, mainActivity.REQUIRED_SDK_PERMISSIONS, 1);
                     }
 
-                    boolean flag1 = !(androidx.core.content.ContextCompat.checkSelfPermission(
-                            mainActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED);
-
-                    if (flag1) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
 
@@ -116,7 +115,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.interstitialAd.showAd();
                 } else {
                     Intent intent = new Intent(mainActivity, Newyear_Pics_GalleryActivity.class);
-
                     startActivitySafely(mainActivity, intent);
 
                     mainActivity.finish();
@@ -149,8 +147,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
      * Logs the call, then starts the activity only when the intent is non-null. A null intent is
      * silently skipped.
      */
-    public static void startActivitySafely(android.content.Context ctx, android.content.Intent intent) {
-        com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+    public static void startActivitySafely(Context ctx, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             ctx.startActivity(intent);
         }
