@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,21 +60,17 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
             case R.id.linearShare:
                 sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("image/*");
-                sendIntent.setType("image/*");
-                sendIntent.setType("text/plain");
-                sendIntent.setType("image/*");
 
                 String appLinks = "Happy New Year Photo Frame\n" +
                         "Let me recommend you this application\n" +
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT,appLinks);
-                Context context = getApplicationContext();
                 // getUriForFile throws IllegalArgumentException unless the authority matches a
                 // declared provider and the file lies inside one of its configured paths.
                 // imagePath must be non-null, because new File(null) throws NullPointerException.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-                        context, "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
+                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 // These grants let the receiving app open the content URI without having access to
                 // the file itself.
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
@@ -87,17 +82,14 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
             case R.id.linearFacebook:
                 sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("image/*");
-                sendIntent.setType("text/plain");
-                sendIntent.setType("image/*");
 
                 String appLink = "Happy New Year Photo Frame\n" +
                         "Let me recommend you this application\n" +
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLink);
-                Context context1 = getApplicationContext();
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-                        context1, "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
+                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     // setPackage limits delivery to this one app. If it is absent, startActivity
                     // throws ActivityNotFoundException, and the catch shows the toast.
@@ -114,17 +106,14 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
             case R.id.linearWhatsApp:
                 sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("image/*");
-                sendIntent.setType("text/plain");
-                sendIntent.setType("image/*");
 
                 String appLinkWhatsApp = "Happy New Year Photo Frame\n" +
                         "Let me recommend you this application\n" +
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLinkWhatsApp);
-                Context context2 = getApplicationContext();
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-                        context2, "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
+                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     sendIntent.setPackage("com.whatsapp");
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -139,17 +128,14 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
             case R.id.linearInsta:
                 sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("image/*");
-                sendIntent.setType("text/plain");
-                sendIntent.setType("image/*");
 
-                String appLinkSkype = "Happy New Year Photo Frame\n" +
+                String appLinkInstagram = "Happy New Year Photo Frame\n" +
                         "Let me recommend you this application\n" +
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, appLinkSkype);
-                Context context3 = getApplicationContext();
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-                        context3, "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, appLinkInstagram);
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
+                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     sendIntent.setPackage("com.instagram.android");
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -171,24 +157,22 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
         AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
         AppLovinSdk.initializeSdk(this, new SaveBannerInitListener(this));
 
-        this.imageView = (ImageView) findViewById(R.id.iv_Show_Image);
+        this.imageView = findViewById(R.id.iv_Show_Image);
 
         // The same extra is parsed as a URI for display and passed to File for sharing, so a plain
         // file path serves both uses.
         this.imagePath = getIntent().getStringExtra("imageUri");
-
-        getIntent().getStringExtra("path");
 
         // A missing or empty extra leaves the image view blank.
         if (!TextUtils.isEmpty(imagePath)) {
             this.imageView.setImageURI(Uri.parse(this.imagePath));
         }
 
-        ((ImageView) findViewById(R.id.imageBack)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imageHome)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linearWhatsApp)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linearFacebook)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linearInsta)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linearShare)).setOnClickListener(this);
+        findViewById(R.id.imageBack).setOnClickListener(this);
+        findViewById(R.id.imageHome).setOnClickListener(this);
+        findViewById(R.id.linearWhatsApp).setOnClickListener(this);
+        findViewById(R.id.linearFacebook).setOnClickListener(this);
+        findViewById(R.id.linearInsta).setOnClickListener(this);
+        findViewById(R.id.linearShare).setOnClickListener(this);
     }
 }
