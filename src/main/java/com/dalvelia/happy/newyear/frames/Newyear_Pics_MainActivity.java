@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,8 +92,8 @@ public class Newyear_Pics_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newyear_pics_mainlayout);
 
-        com.applovin.sdk.AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
-        com.applovin.sdk.AppLovinSdk.initializeSdk(this, new MainBannerInitListener(this));
+        AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
+        AppLovinSdk.initializeSdk(this, new MainBannerInitListener(this));
         initAppLovin();
 
         Context context = getApplicationContext();
@@ -113,9 +114,9 @@ public class Newyear_Pics_MainActivity extends Activity {
         // once with ReviewUnavailableException, so the completion listener still runs on this
         // path.
         if (requester.connector == null) {
-            Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
+                Log.e("PlayCore", PlayLogger.format(logger.prefix,
+                        "Play Store app is either not installed or not the official version"));
             }
             task = Tasks.forException(new ReviewUnavailableException());
         } else {
@@ -132,10 +133,9 @@ public class Newyear_Pics_MainActivity extends Activity {
                 // getAndIncrement counts this request even when a connection already exists. A
                 // previous count above zero only logs a debug line.
                 if (connector.connectionCount.getAndIncrement() > 0) {
-                    PlayLogger connectorLogger = connector.logger;
-                    Object[] args = new Object[0];
                     if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                        Log.d("PlayCore", PlayLogger.format(connectorLogger.prefix, "Already connected to the service.", args));
+                        Log.d("PlayCore", PlayLogger.format(connector.logger.prefix,
+                                "Already connected to the service."));
                     }
                 }
             }
@@ -171,8 +171,8 @@ public class Newyear_Pics_MainActivity extends Activity {
     @Override
     public final void onBackPressed() {
         Dialog dialog = new ExitDialog(Newyear_Pics_MainActivity.this, Newyear_Pics_MainActivity.this);
-        // ColorDrawable(0) is fully transparent, so only the dialog's own layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the dialog's own layout is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -63,8 +62,6 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
         setContentView(R.layout.newyear_pics_pick_image);
         initSdk();
         initAppLovinBanner();
-
-        RelativeLayout loadimage = findViewById(R.id.loadimage);
     }
 
     private void initSdk() {
@@ -85,16 +82,14 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
         activity.bannerAd = new MaxAdView(activity.getResources().getString(R.string.lovin_banner), activity);
         activity.bannerAd.setListener(new EmptyBannerAdListener(3));
 
-        // Stretch to the width of the screen
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-
-        // Get the banner height from resources
-        int heightDp = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        activity.bannerAd.setLayoutParams(new FrameLayout.LayoutParams(width, heightDp, Gravity.BOTTOM));
+        // Stretch to the width of the screen, with the banner height from resources
+        int height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        activity.bannerAd.setLayoutParams(
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
 
         activity.bannerAd.setBackgroundColor(Color.TRANSPARENT);
 
-        LinearLayout rootView = (LinearLayout) activity.findViewById(R.id.adLayout);
+        LinearLayout rootView = activity.findViewById(R.id.adLayout);
         rootView.addView(activity.bannerAd);
 
         // Load the ads

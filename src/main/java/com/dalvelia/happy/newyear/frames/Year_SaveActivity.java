@@ -58,7 +58,7 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                 break;
                 
             case R.id.linearShare:
-                sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
 
                 String appLinks = "Happy New Year Photo Frame\n" +
@@ -80,7 +80,7 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.linearFacebook:
-                sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
 
                 String appLink = "Happy New Year Photo Frame\n" +
@@ -104,7 +104,7 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.linearWhatsApp:
-                sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
 
                 String appLinkWhatsApp = "Happy New Year Photo Frame\n" +
@@ -126,7 +126,7 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.linearInsta:
-                sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
 
                 String appLinkInstagram = "Happy New Year Photo Frame\n" +
