@@ -20,64 +20,66 @@ public final class PhotoTouchListener implements View.OnTouchListener {
         // Masking removes the pointer index bits, so a second finger reports ACTION_POINTER_DOWN
         // instead of an indexed code.
         final int action = event.getAction() & MotionEvent.ACTION_MASK;
-        Newyear_Pics_Activity ctx = activity;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Snapshot so that every MOVE applies the total offset from the press point to the
                 // same base matrix.
-                ctx.savedMatrix.set(ctx.matrix);
-                ctx.startPoint.set(event.getX(), event.getY());
-                ctx.touchMode = 1;
-                ctx.lastEvent = null;
+                activity.savedMatrix.set(activity.matrix);
+                activity.startPoint.set(event.getX(), event.getY());
+                activity.touchMode = 1;
+                activity.lastEvent = null;
                 break;
             case MotionEvent.ACTION_UP:
-                ctx.touchMode = 0;
-                ctx.lastEvent = null;
+                activity.touchMode = 0;
+                activity.lastEvent = null;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                ctx.oldDistance = distanceBetween(event);
+                activity.oldDistance = distanceBetween(event);
                 // Below 10 px the fingers are too close for a stable scale ratio, so zoom mode is
                 // not entered. The old distance is still stored.
-                if (ctx.oldDistance > 10f) {
-                    ctx.savedMatrix.set(ctx.matrix);
-                    ctx.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
-                    ctx.touchMode = 2;
+                if (activity.oldDistance > 10f) {
+                    activity.savedMatrix.set(activity.matrix);
+                    activity.midPoint.set((event.getX(0) + event.getX(1)) / 2,
+                            (event.getY(0) + event.getY(1)) / 2);
+                    activity.touchMode = 2;
                 }
                 // A non-null lastEvent is what enables rotation in MOVE. Every up and the next
                 // press clear it.
-                ctx.lastEvent = new float[4];
-                ctx.lastEvent[0] = event.getX(0);
-                ctx.lastEvent[1] = event.getX(1);
-                ctx.lastEvent[2] = event.getY(0);
-                ctx.lastEvent[3] = event.getY(1);
-                ctx.startRotation = angleBetween(event);
+                activity.lastEvent = new float[4];
+                activity.lastEvent[0] = event.getX(0);
+                activity.lastEvent[1] = event.getX(1);
+                activity.lastEvent[2] = event.getY(0);
+                activity.lastEvent[3] = event.getY(1);
+                activity.startRotation = angleBetween(event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                ctx.touchMode = 0;
-                ctx.lastEvent = null;
+                activity.touchMode = 0;
+                activity.lastEvent = null;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (ctx.touchMode == 1) {
-                    ctx.matrix.set(ctx.savedMatrix);
-                    ctx.matrix.postTranslate(event.getX() - ctx.startPoint.x, event.getY() - ctx.startPoint.y);
-                } else if (ctx.touchMode == 2 && event.getPointerCount() == 2) {
+                if (activity.touchMode == 1) {
+                    activity.matrix.set(activity.savedMatrix);
+                    activity.matrix.postTranslate(event.getX() - activity.startPoint.x,
+                            event.getY() - activity.startPoint.y);
+                } else if (activity.touchMode == 2 && event.getPointerCount() == 2) {
                     float newDist = distanceBetween(event);
-                    ctx.matrix.set(ctx.savedMatrix);
+                    activity.matrix.set(activity.savedMatrix);
                     if (newDist > 10f)
-                        ctx.matrix.postScale(newDist / ctx.oldDistance, newDist / ctx.oldDistance, ctx.midPoint.x, ctx.midPoint.y);
-                    if (ctx.lastEvent != null) {
+                        activity.matrix.postScale(newDist / activity.oldDistance, newDist / activity.oldDistance,
+                                activity.midPoint.x, activity.midPoint.y);
+                    if (activity.lastEvent != null) {
                         // Rotation is about the view centre, not the finger midpoint. For example,
                         // a start of 30° and a current 75° rotate by 45°.
-                        float degrees = angleBetween(event) - ctx.startRotation;
-                        ctx.matrix.postRotate(degrees, (imageView.getMeasuredWidth() / 2),
+                        float degrees = angleBetween(event) - activity.startRotation;
+                        activity.matrix.postRotate(degrees, (imageView.getMeasuredWidth() / 2),
                                 (imageView.getMeasuredHeight() / 2));
                     }
                 }
                 break;
         }
         // Applied on every event, including up, so the last computed matrix stays on screen.
-        imageView.setImageMatrix(ctx.matrix);
+        imageView.setImageMatrix(activity.matrix);
         // Returning true keeps the rest of the gesture coming to this listener.
         return true;
     }
