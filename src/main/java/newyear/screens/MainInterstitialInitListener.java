@@ -17,7 +17,7 @@ public final class MainInterstitialInitListener implements AppLovinSdk.SdkInitia
     }
 
     @Override
-    public final void onSdkInitialized(AppLovinSdkConfiguration paramAppLovinSdkConfiguration) {
+    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Replaces any interstitial already held by the activity. Until this runs, interstitialAd
         // may still be null, which the click handlers check for.
         activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.lovin_interstitial), activity);
