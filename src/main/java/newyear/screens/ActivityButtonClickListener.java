@@ -1,11 +1,7 @@
 package newyear.screens;
 
 import android.content.Context;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -37,7 +33,8 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
             {
-                startActivitySafely(activity, new Intent(activity, Newyear_Pics_Pick_image.class));
+                Intent intent = new Intent(activity, Newyear_Pics_Pick_image.class);
+                startActivitySafely(activity, intent);
                 // The picker is started and this editor finished before any interstitial is
                 // attempted.
                 activity.finish();
@@ -77,14 +74,19 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                         .show();
                     return;
                 }
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                android.app.AlertDialog.Builder
+                    alertDialogBuilder =
+                    new android.app.AlertDialog.Builder(activity);
                 alertDialogBuilder.setTitle("Save drawing");
                 alertDialogBuilder.setMessage("Save drawing to device Gallery?");
                 // Option 0 saves and option 1 cancels; SaveDialogClickListener switches on this
                 // value.
                 alertDialogBuilder.setPositiveButton("Yes", new SaveDialogClickListener(this, 0));
-                alertDialogBuilder.setNegativeButton("Cancel",
-                        new SaveDialogClickListener(this, 1));
+                alertDialogBuilder.setNegativeButton(
+                    "Cancel",
+                    new SaveDialogClickListener(this,
+                        1)
+                );
                 alertDialogBuilder.show();
                 break;
             }
@@ -93,32 +95,49 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             {
                 // Sharing requires resultBitmap to be set already, for example by a capture or a
                 // save. A null bitmap throws here.
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+
+                ByteArrayOutputStream
+                    byteArrayOutputStream =
+                    new ByteArrayOutputStream();
                 activity.resultBitmap.compress(
-                        Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                    android.graphics.Bitmap.CompressFormat.JPEG,
+                    100,
+                    byteArrayOutputStream
+                );
                 // insertImage stores the bitmap in the shared MediaStore and returns its content
                 // URI as a string, or null when the insert fails, which shares nothing. The
                 // timestamp in the title keeps repeated shares distinct.
-                String insertedUri = MediaStore.Images.Media.insertImage(
-                        activity.getContentResolver(), activity.resultBitmap,
-                        "Title" + System.currentTimeMillis(), null);
+                String insertedUri =
+                    android.provider.MediaStore.Images.Media.insertImage(
+                        activity.getContentResolver(),
+                        activity.resultBitmap,
+                        (new StringBuilder()).append("Title").append(System.currentTimeMillis())
+                            .toString(),
+                        null
+                    );
                 if (insertedUri == null) {
                     Toast.makeText(activity.context, "Share Failed", Toast.LENGTH_SHORT)
                         .show();
                     break;
                 }
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(insertedUri));
+                shareIntent.putExtra(
+                    android.content.Intent.EXTRA_STREAM,
+                    android.net.Uri.parse(insertedUri)
+                );
                 shareIntent.setType("image/*");
-                String shareMessage = "New Year Photo Frame\n"
-                        + "Let me recommend you this application\n"
-                        + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "New Year Photo Frame");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                String shareMessage =
+                    (new StringBuilder()).append("New Year Photo Frame\nLet me recommend you this application\n").append(
+                        "https://play.google.com/store/apps/details?id="
+                    ).append(activity.getPackageName())
+                        .toString();
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "New Year Photo Frame");
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
                 // A chooser lets the user pick the target app on every share instead of a
                 // remembered default.
-                startActivitySafely(activity,
-                        Intent.createChooser(shareIntent, "New Year Photo Frame"));
+                Intent chooser =
+                    Intent.createChooser(shareIntent, "New Year Photo Frame");
+                startActivitySafely(activity, chooser);
                 // The editor stays open after sharing, with no finish and no ad.
                 return;
             }

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.Date;
-
 /** Load callback for the App Open Ad. Updates manager state on success/failure. */
 public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
@@ -20,7 +18,7 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
         // loadTime starts the 4-hour validity window checked by isAdAvailable.
         manager.ad = appOpenAd;
         manager.loading = false;
-        manager.loadTime = new Date().getTime();
+        manager.loadTime = new java.util.Date().getTime();
         Log.d("AppOpenAdManager", "onAdLoaded.");
     }
 

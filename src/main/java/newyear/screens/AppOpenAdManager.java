@@ -1,6 +1,5 @@
 package newyear.screens;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -8,8 +7,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.dalvelia.happy.newyear.frames.MyApplication;
 import com.dalvelia.happy.newyear.frames.R;
-
-import java.util.Date;
 
 /** Manages App Open Ad lifecycle: loading, availability check, and showing. */
 public final class AppOpenAdManager {
@@ -35,7 +32,7 @@ public final class AppOpenAdManager {
     public final boolean isAdAvailable() {
 
         if (ad != null) {
-            Date date = new Date();
+            java.util.Date date = new java.util.Date();
             // 14400000 ms = 4 h × 60 min × 60 s × 1000. An ad loaded more than 4 hours ago counts
             // as unavailable, even though ad is still set.
             if (date.getTime() - loadTime < 14400000L)
@@ -68,10 +65,13 @@ public final class AppOpenAdManager {
      * Shows the ad if one is available; otherwise notifies the listener and starts a fresh load. Prevents concurrent show calls while an ad is already on screen.
 
      */
-    public final void showAdIfAvailable(Activity activity, ScreenCallback listener) {
+    public final void showAdIfAvailable(
+        android.app.Activity activity,
+        ScreenCallback listener
+    ) {
 
-        // While an ad is on screen, listener.onShowAdComplete() is not called for this attempt. The
-        // dismiss or failure callback calls it instead.
+        // While an ad is on screen, listener.onShowAdComplete() is not called for this attempt. The dismiss or
+        // failure callback calls it instead.
         if (showing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
             return;

@@ -38,8 +38,8 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
                 detector.onTouchEvent(motionEvent)) {
             int position = recyclerView.getChildPosition(child);
 
-            // The object in listener.screen must be a Newyear_Pics_GalleryActivity, or this cast
-            // throws ClassCastException.
+            // The object in listener.screen must be a Newyear_Pics_GalleryActivity, or this cast throws
+            // ClassCastException.
             Newyear_Pics_GalleryActivity activity =
                     (Newyear_Pics_GalleryActivity) listener.screen;
             Intent intent = new Intent(activity, Newyear_Pics_DetailActivity.class);

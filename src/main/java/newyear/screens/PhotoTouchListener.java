@@ -40,8 +40,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 // not entered. The old distance is still stored.
                 if (activity.oldDistance > 10f) {
                     activity.savedMatrix.set(activity.matrix);
-                    activity.midPoint.set((event.getX(0) + event.getX(1)) / 2,
-                            (event.getY(0) + event.getY(1)) / 2);
+                    activity.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                     activity.touchMode = 2;
                 }
                 // A non-null lastEvent is what enables rotation in MOVE. Every up and the next
@@ -60,14 +59,12 @@ public final class PhotoTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (activity.touchMode == 1) {
                     activity.matrix.set(activity.savedMatrix);
-                    activity.matrix.postTranslate(event.getX() - activity.startPoint.x,
-                            event.getY() - activity.startPoint.y);
+                    activity.matrix.postTranslate(event.getX() - activity.startPoint.x, event.getY() - activity.startPoint.y);
                 } else if (activity.touchMode == 2 && event.getPointerCount() == 2) {
                     float newDist = distanceBetween(event);
                     activity.matrix.set(activity.savedMatrix);
                     if (newDist > 10f)
-                        activity.matrix.postScale(newDist / activity.oldDistance, newDist / activity.oldDistance,
-                                activity.midPoint.x, activity.midPoint.y);
+                        activity.matrix.postScale(newDist / activity.oldDistance, newDist / activity.oldDistance, activity.midPoint.x, activity.midPoint.y);
                     if (activity.lastEvent != null) {
                         // Rotation is about the view centre, not the finger midpoint. For example,
                         // a start of 30° and a current 75° rotate by 45°.

@@ -52,12 +52,19 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
                 if (!file.exists()) file.mkdirs();
                 // The name comes from the current millisecond, so a second save in the same
                 // millisecond would reuse and overwrite the same file.
-                String fileName = "IMG_" + System.currentTimeMillis() + ".png";
+                String fileName =
+                    (new StringBuilder()).append("IMG_").append(System.currentTimeMillis()).append(
+                        ".png"
+                    ).toString();
                 activity.savedFile = new File(file, fileName);
                 try {
                     file.createNewFile();
                     try (FileOutputStream fos = new FileOutputStream(activity.savedFile)) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            fos
+                        );
                         fos.flush();
                     }
                 } catch (IOException e) {
@@ -66,7 +73,8 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
                     return;
                 }
                 String filePath = activity.savedFile.getAbsolutePath();
-                Intent intent = new Intent(activity, Year_SaveActivity.class);
+                Intent intent =
+                    new Intent(activity, Year_SaveActivity.class);
                 // Both extras carry the same absolute path, so Year_SaveActivity can read either
                 // key.
                 intent.putExtra("imageUri", filePath);

@@ -2,7 +2,6 @@ package newyear.screens;
 
 import android.graphics.Color;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -30,8 +29,12 @@ public final class SplashBannerInitListener implements AppLovinSdk.SdkInitializa
 
         // Full width, with the height taken from the banner_height dimension.
         int height = splashScreen.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        splashScreen.adView.setLayoutParams(
-                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
+            android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
+            height,
+            Gravity.BOTTOM
+        );
+        splashScreen.adView.setLayoutParams(params);
 
         // Transparent, so the container shows through around the ad.
         splashScreen.adView.setBackgroundColor(Color.TRANSPARENT);

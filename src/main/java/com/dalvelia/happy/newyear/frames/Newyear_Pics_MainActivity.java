@@ -92,8 +92,8 @@ public class Newyear_Pics_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newyear_pics_mainlayout);
 
-        AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
-        AppLovinSdk.initializeSdk(this, new MainBannerInitListener(this));
+        com.applovin.sdk.AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
+        com.applovin.sdk.AppLovinSdk.initializeSdk(this, new MainBannerInitListener(this));
         initAppLovin();
 
         Context context = getApplicationContext();

@@ -82,10 +82,12 @@ public class Newyear_Pics_Pick_image extends AppCompatActivity {
         activity.bannerAd = new MaxAdView(activity.getResources().getString(R.string.lovin_banner), activity);
         activity.bannerAd.setListener(new EmptyBannerAdListener(3));
 
-        // Stretch to the width of the screen, with the banner height from resources
+        // Stretch to the width of the screen
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+
+        // Get the banner height from resources
         int height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        activity.bannerAd.setLayoutParams(
-                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
+        activity.bannerAd.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM));
 
         activity.bannerAd.setBackgroundColor(Color.TRANSPARENT);
 

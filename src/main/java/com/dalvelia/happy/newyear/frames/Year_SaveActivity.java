@@ -69,8 +69,8 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                 // getUriForFile throws IllegalArgumentException unless the authority matches a
                 // declared provider and the file lies inside one of its configured paths.
                 // imagePath must be non-null, because new File(null) throws NullPointerException.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
-                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                        getApplicationContext(), "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 // These grants let the receiving app open the content URI without having access to
                 // the file itself.
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
@@ -88,8 +88,8 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLink);
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
-                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                        getApplicationContext(), "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     // setPackage limits delivery to this one app. If it is absent, startActivity
                     // throws ActivityNotFoundException, and the catch shows the toast.
@@ -112,8 +112,8 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLinkWhatsApp);
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
-                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                        getApplicationContext(), "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     sendIntent.setPackage("com.whatsapp");
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -134,8 +134,8 @@ public class Year_SaveActivity extends AppCompatActivity implements View.OnClick
                         "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Happy New Year Photo Frame");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appLinkInstagram);
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
-                        "com.example.happy.newyear.frames.provider", new File(imagePath)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                        getApplicationContext(), "com.example.happy.newyear.frames.provider", new File(imagePath)));
                 try {
                     sendIntent.setPackage("com.instagram.android");
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
